@@ -1,0 +1,21 @@
+package ballerina.observe._1.frames;
+
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.api.values.BString;
+
+/**
+ * The locals of $value$Counter.init, saved while its strand is yielded.
+ */
+public class $frame$Counter_init {
+    public Object _1;
+    public BString _2;
+    public Object _3;
+    public Object _4;
+    public BString _8;
+    public boolean _9;
+    public BObject _30;
+    public int state;
+    public int functionInvocation;
+    public String yieldLocation;
+    public String yieldStatus;
+}

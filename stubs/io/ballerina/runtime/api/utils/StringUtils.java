@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the host runtime (a plain replacement, not the real one): only the members this
+ * project calls.
+ */
+package io.ballerina.runtime.api.utils;
+
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.values.StringValue;
+
+public class StringUtils {
+    public static BString fromString(String value) {
+        return value == null ? null : new StringValue(value);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the host runtime (a plain replacement, not the real one): only the members this
+ * project calls.
+ */
+package io.ballerina.runtime.api.values;
+
+/**
+ * An entry of a value constructor.
+ */
+public interface BInitialValueEntry {
+}
