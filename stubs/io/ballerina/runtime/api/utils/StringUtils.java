@@ -9,6 +9,6 @@ import io.ballerina.runtime.internal.values.StringValue;
 
 public class StringUtils {
     public static BString fromString(String value) {
-        return value == null ? null : new StringValue(value);
+        return new StringValue(value);
     }
 }
