@@ -33,8 +33,8 @@ class CounterTest {
         return tags;
     }
 
-    private static String field(Object counter, String name) {
-        return String.valueOf((($value$Counter) counter).get(StringUtils.fromString(name)));
+    private static String field($value$Counter counter, String name) {
+        return String.valueOf(counter.get(StringUtils.fromString(name)));
     }
 
     @BeforeEach
