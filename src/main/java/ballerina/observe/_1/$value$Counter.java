@@ -363,8 +363,7 @@ public class $value$Counter extends AbstractObjectValue implements BObject {
                     // Because init is reached through call, its result is dropped and
                     // __temp_result__ is null when it finishes. If init leaves the strand yielded,
                     // this method saves its own frame too.
-                    BObject bObj = (BObject) this;
-                    __temp_result__ = bObj.call(__strand, "init", new Object[]{nameArg, descArg, tagsArg});
+                    __temp_result__ = call(__strand, "init", new Object[]{nameArg, descArg, tagsArg});
                     if (!__strand.isYielded()) {
                         break;
                     }
@@ -564,7 +563,7 @@ public class $value$Counter extends AbstractObjectValue implements BObject {
                     // Set the values given at the object creation time.
                     BString fieldValue = name;
                     BString fieldName = $_string_constants_0.$bString0;
-                    (($value$Counter) this).setOnInitialization(fieldName, fieldValue);
+                    setOnInitialization(fieldName, fieldValue);
                     // condition is 1 only for a non-null desc; case 1 then picks between it and a
                     // constant default. For example, desc = null gives condition 0 and the default
                     // description.
@@ -576,11 +575,11 @@ public class $value$Counter extends AbstractObjectValue implements BObject {
                         // with ClassCastException.
                         BString fieldValue = (BString) desc;
                         BString fieldName = $_string_constants_0.$bString1;
-                        (($value$Counter) this).setOnInitialization(fieldName, fieldValue);
+                        setOnInitialization(fieldName, fieldValue);
                     } else {
                         BString fieldValue = $_string_constants_0.$bString2;
                         BString fieldName = $_string_constants_0.$bString1;
-                        (($value$Counter) this).setOnInitialization(fieldName, fieldValue);
+                        setOnInitialization(fieldName, fieldValue);
                     }
                 }
                 case 2:
@@ -594,13 +593,13 @@ public class $value$Counter extends AbstractObjectValue implements BObject {
                     if (condition > 0) {
                         MapValue tagsValue = (MapValue) tags;
                         tagsField = $_string_constants_0.$bString3;
-                        (($value$Counter) this).setOnInitialization(tagsField, tagsValue);
+                        setOnInitialization(tagsField, tagsValue);
                     } else {
                         // Falls back to $_init.DEFAULT_TAGS, so metricTags is never left null by
                         // this path.
                         MapValue tagsValue = $_init.DEFAULT_TAGS;
                         tagsField = $_string_constants_0.$bString3;
-                        (($value$Counter) this).setOnInitialization(tagsField, tagsValue);
+                        setOnInitialization(tagsField, tagsValue);
                     }
                 }
                 case 5:
