@@ -18,8 +18,6 @@ import ballerina.observe._1.frames.$frame$isTracingEnabled;
 import io.ballerina.runtime.api.PredefinedTypes;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.BalEnvironment;
@@ -195,9 +193,9 @@ public class commons
                             }
                             // Two separate lists each collect one string per active feature. Each
                             // list is later joined into a different part of the message.
-                            firstJoinList = new ArrayValueImpl($_array_type_constants.$arrayType3, (BListInitialValueEntry[]) new ListInitialValueEntry[0]);
+                            firstJoinList = new ArrayValueImpl($_array_type_constants.$arrayType3, new ListInitialValueEntry[0]);
                             index = -1L;
-                            secondJoinList = new ArrayValueImpl($_array_type_constants.$arrayType3, (BListInitialValueEntry[]) new ListInitialValueEntry[0]);
+                            secondJoinList = new ArrayValueImpl($_array_type_constants.$arrayType3, new ListInitialValueEntry[0]);
                         case 23: {
                             if (!metricsActive) {
                                 state = 26;
@@ -210,7 +208,7 @@ public class commons
                             castEntry = TypeChecker.checkCast(castString, $_union_type_constants.$unionType8);
                             ListInitialValueEntry[] entries = new ListInitialValueEntry[1];
                             entries[0] = new ListInitialValueEntry.ExpressionEntry(castEntry);
-                            newEntries = new ArrayValueImpl($_array_type_constants.$arrayType4, (BListInitialValueEntry[]) entries);
+                            newEntries = new ArrayValueImpl($_array_type_constants.$arrayType4, entries);
                         }
                         case 24: {
                             // state is set before the call so that, if push yields, the saved
@@ -234,7 +232,7 @@ public class commons
                             castEntry = TypeChecker.checkCast(castString, $_union_type_constants.$unionType8);
                             ListInitialValueEntry[] entries = new ListInitialValueEntry[1];
                             entries[0] = new ListInitialValueEntry.ExpressionEntry(castEntry);
-                            newEntries = new ArrayValueImpl($_array_type_constants.$arrayType4, (BListInitialValueEntry[]) entries);
+                            newEntries = new ArrayValueImpl($_array_type_constants.$arrayType4, entries);
                         }
                         case 25:
                             state = 25;
@@ -261,7 +259,7 @@ public class commons
                             castEntry = TypeChecker.checkCast(castString, $_union_type_constants.$unionType8);
                             ListInitialValueEntry[] entries = new ListInitialValueEntry[1];
                             entries[0] = new ListInitialValueEntry.ExpressionEntry(castEntry);
-                            newEntries = new ArrayValueImpl($_array_type_constants.$arrayType4, (BListInitialValueEntry[]) entries);
+                            newEntries = new ArrayValueImpl($_array_type_constants.$arrayType4, entries);
                         }
                         case 27: {
                             state = 27;
@@ -278,7 +276,7 @@ public class commons
                             castEntry = TypeChecker.checkCast(castString, $_union_type_constants.$unionType8);
                             ListInitialValueEntry[] entries = new ListInitialValueEntry[1];
                             entries[0] = new ListInitialValueEntry.ExpressionEntry(castEntry);
-                            newEntries = new ArrayValueImpl($_array_type_constants.$arrayType4, (BListInitialValueEntry[]) entries);
+                            newEntries = new ArrayValueImpl($_array_type_constants.$arrayType4, entries);
                         }
                         case 28:
                             state = 28;
@@ -322,7 +320,7 @@ public class commons
                             // The detail is an empty map of Cloneable values. It is made read-only
                             // below before it goes into the error.
                             TypedescValue detailType = new TypedescValueImpl(new BMapType(ballerina.lang$0046value._0.$_init.$type$Cloneable, false), new MapValue[0]);
-                            detail = detailType.instantiate(__strand, (BInitialValueEntry[]) new BMapInitialValueEntry[0]);
+                            detail = detailType.instantiate(__strand, new BMapInitialValueEntry[0]);
                         }
                         case 31:
                             state = 31;
