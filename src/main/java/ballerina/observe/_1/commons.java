@@ -89,11 +89,11 @@ public class commons
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         // A fresh call takes a new invocation number. A resumed call reuses the number saved in
         // its frame, so the strand counter advances only once per logical call.
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             // Resume from the frame saved when the strand yielded
             __strand.resumeIndex--;
@@ -129,7 +129,7 @@ public class commons
             detail = frame._101;
             readOnlyDetail = frame._102;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         // This check runs after restoring, so a cancelled strand stops both on first entry and on
         // resume.
@@ -393,7 +393,7 @@ public class commons
             frame._101 = (MapValue) detail;
             frame._102 = (MapValue) readOnlyDetail;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -416,16 +416,16 @@ public class commons
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$isObservabilityEnabled frame = ($frame$isObservabilityEnabled) __strand.frames.pop();
             retVal = frame._0;
             externResult = frame.$_ret_jobject_var_$;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -484,7 +484,7 @@ public class commons
             frame._0 = retVal;
             frame.$_ret_jobject_var_$ = externResult;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -505,16 +505,16 @@ public class commons
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$isMetricsEnabled frame = ($frame$isMetricsEnabled) __strand.frames.pop();
             retVal = frame._0;
             externResult = frame.$_ret_jobject_var_$;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -568,7 +568,7 @@ public class commons
             frame._0 = retVal;
             frame.$_ret_jobject_var_$ = externResult;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -589,16 +589,16 @@ public class commons
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$getMetricsProvider frame = ($frame$getMetricsProvider) __strand.frames.pop();
             retVal = frame._0;
             externResult = frame.$_ret_jobject_var_$;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -654,7 +654,7 @@ public class commons
             frame._0 = (BString) retVal;
             frame.$_ret_jobject_var_$ = externResult;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -674,16 +674,16 @@ public class commons
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$getMetricsReporter frame = ($frame$getMetricsReporter) __strand.frames.pop();
             retVal = frame._0;
             externResult = frame.$_ret_jobject_var_$;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -737,7 +737,7 @@ public class commons
             frame._0 = (BString) retVal;
             frame.$_ret_jobject_var_$ = externResult;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -757,16 +757,16 @@ public class commons
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$isTracingEnabled frame = ($frame$isTracingEnabled) __strand.frames.pop();
             retVal = frame._0;
             externResult = frame.$_ret_jobject_var_$;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -820,7 +820,7 @@ public class commons
             frame._0 = retVal;
             frame.$_ret_jobject_var_$ = externResult;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -840,16 +840,16 @@ public class commons
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$getTracingProvider frame = ($frame$getTracingProvider) __strand.frames.pop();
             retVal = frame._0;
             externResult = frame.$_ret_jobject_var_$;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -903,7 +903,7 @@ public class commons
             frame._0 = (BString) retVal;
             frame.$_ret_jobject_var_$ = externResult;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -924,15 +924,15 @@ public class commons
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$externInitializeModule frame = ($frame$externInitializeModule) __strand.frames.pop();
             retVal = frame._0;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -971,7 +971,7 @@ public class commons
                     $frame$externInitializeModule frame = new $frame$externInitializeModule();
                     frame._0 = retVal;
                     frame.state = state;
-                    frame.functionInvocation = sp;
+                    frame.functionInvocation = functionInvocation;
                     frame.yieldLocation = yieldLocation;
                     frame.yieldStatus = yieldStatus;
                     __strand.frames.push(frame);
