@@ -561,9 +561,7 @@ public class $value$Counter extends AbstractObjectValue implements BObject {
                 }
                 case 0: {
                     // Set the values given at the object creation time.
-                    BString fieldValue = name;
-                    BString fieldName = $_string_constants_0.$bString0;
-                    setOnInitialization(fieldName, fieldValue);
+                    setOnInitialization($_string_constants_0.$bString0, name);
                     // condition is 1 only for a non-null desc; case 1 then picks between it and a
                     // constant default. For example, desc = null gives condition 0 and the default
                     // description.
@@ -571,15 +569,11 @@ public class $value$Counter extends AbstractObjectValue implements BObject {
                 }
                 case 1: {
                     if (condition > 0) {
-                        // The cast assumes any non-null desc is a BString; any other type fails
-                        // with ClassCastException.
-                        BString fieldValue = (BString) desc;
-                        BString fieldName = $_string_constants_0.$bString1;
-                        setOnInitialization(fieldName, fieldValue);
+                        // set casts any non-null desc to BString; any other type fails with
+                        // ClassCastException.
+                        setOnInitialization($_string_constants_0.$bString1, desc);
                     } else {
-                        BString fieldValue = $_string_constants_0.$bString2;
-                        BString fieldName = $_string_constants_0.$bString1;
-                        setOnInitialization(fieldName, fieldValue);
+                        setOnInitialization($_string_constants_0.$bString1, $_string_constants_0.$bString2);
                     }
                 }
                 case 2:
@@ -591,15 +585,13 @@ public class $value$Counter extends AbstractObjectValue implements BObject {
                 }
                 case 4: {
                     if (condition > 0) {
-                        MapValue tagsValue = (MapValue) tags;
                         tagsField = $_string_constants_0.$bString3;
-                        setOnInitialization(tagsField, tagsValue);
+                        setOnInitialization(tagsField, tags);
                     } else {
                         // Falls back to $_init.DEFAULT_TAGS, so metricTags is never left null by
                         // this path.
-                        MapValue tagsValue = $_init.DEFAULT_TAGS;
                         tagsField = $_string_constants_0.$bString3;
-                        setOnInitialization(tagsField, tagsValue);
+                        setOnInitialization(tagsField, $_init.DEFAULT_TAGS);
                     }
                 }
                 case 5:
