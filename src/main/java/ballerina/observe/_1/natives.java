@@ -34,15 +34,15 @@ public class natives
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$externCounterInit frame = ($frame$externCounterInit) __strand.frames.pop();
             retVal = frame._0;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -93,7 +93,7 @@ public class natives
             $frame$externCounterInit frame = new $frame$externCounterInit();
             frame._0 = retVal;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -112,15 +112,15 @@ public class natives
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$externCounterIncrement frame = ($frame$externCounterIncrement) __strand.frames.pop();
             retVal = frame._0;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -171,7 +171,7 @@ public class natives
             $frame$externCounterIncrement frame = new $frame$externCounterIncrement();
             frame._0 = retVal;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -190,15 +190,15 @@ public class natives
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$externCounterReset frame = ($frame$externCounterReset) __strand.frames.pop();
             retVal = frame._0;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -249,7 +249,7 @@ public class natives
             $frame$externCounterReset frame = new $frame$externCounterReset();
             frame._0 = retVal;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -269,16 +269,16 @@ public class natives
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$externCounterGetValue frame = ($frame$externCounterGetValue) __strand.frames.pop();
             retVal = frame._0;
             externResult = frame.$_ret_jobject_var_$;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -332,7 +332,7 @@ public class natives
             frame._0 = retVal;
             frame.$_ret_jobject_var_$ = externResult;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -353,16 +353,16 @@ public class natives
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$externCounterRegister frame = ($frame$externCounterRegister) __strand.frames.pop();
             retVal = frame._0;
             externResult = frame.$_ret_jobject_var_$;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -416,7 +416,7 @@ public class natives
             frame._0 = retVal;
             frame.$_ret_jobject_var_$ = externResult;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
@@ -435,15 +435,15 @@ public class natives
         int returnFlag = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int sp;
+        int functionInvocation;
         if (__strand.resumeIndex <= 0) {
-            sp = __strand.functionInvocation++;
+            functionInvocation = __strand.functionInvocation++;
         } else {
             __strand.resumeIndex--;
             $frame$externCounterUnRegister frame = ($frame$externCounterUnRegister) __strand.frames.pop();
             retVal = frame._0;
             state = frame.state;
-            sp = frame.functionInvocation;
+            functionInvocation = frame.functionInvocation;
         }
         if (__strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
@@ -494,7 +494,7 @@ public class natives
             $frame$externCounterUnRegister frame = new $frame$externCounterUnRegister();
             frame._0 = retVal;
             frame.state = state;
-            frame.functionInvocation = sp;
+            frame.functionInvocation = functionInvocation;
             frame.yieldLocation = yieldLocation;
             frame.yieldStatus = yieldStatus;
             __strand.frames.push(frame);
